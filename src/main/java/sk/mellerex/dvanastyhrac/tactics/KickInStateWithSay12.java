@@ -75,7 +75,8 @@ public class KickInStateWithSay12 extends PassStateWithSay12 {
 	        getWorld().getBodyAngle());
 	    angle = angleToField - angle;
 	  }else
-	    angle = getWorld().getBallRef().getAngleTo(SConf.getInstance().GOAL_POS_OTHER);
+	    angle = Vektor.normalize(getWorld().getBallRef().getAngleTo(SConf.getInstance().GOAL_POS_OTHER) -
+	        getWorld().getBodyAngle());
 
 	  retVal = new KickAction(100, angle);
 
