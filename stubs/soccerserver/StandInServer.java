@@ -31,11 +31,10 @@ public class StandInServer {
             DatagramPacket packet = new DatagramPacket(new byte[8192], 8192);
             socket.receive(packet);
             String command = new String(packet.getData(), 0, packet.getLength()).trim();
-            if (command.startsWith("(init") && !players.contains(packet.getSocketAddress())) {
-              players.add(packet.getSocketAddress());
-              send(socket, packet.getSocketAddress(), "(init l " + players.size() + " before_kick_off)");
-            }
+            boolean joins = command.startsWith("(init") && !players.contains(packet.getSocketAddress());
+            if (joins) players.add(packet.getSocketAddress());
             System.out.println(cycle + " l " + (players.indexOf(packet.getSocketAddress()) + 1) + " " + command);
+            if (joins) send(socket, packet.getSocketAddress(), "(init l " + players.size() + " before_kick_off)");
           }
         } catch (IOException e) {
           // the socket is closed: the game is over
@@ -43,6 +42,7 @@ public class StandInServer {
       });
       listener.setDaemon(true);
       listener.start();
+      System.out.println("Waiting for " + count + " players on port " + port);
       while (players.size() < count)
         Thread.sleep(10);
       for (String line : scene) {

@@ -60,7 +60,9 @@ public abstract class AbstractState {
 
   protected abstract double successBenefit();
 
-  protected abstract double successProbability();
+  protected double successProbability() {
+    return 1;
+  }
 
   public abstract void calculateMainAction();
 

@@ -27,9 +27,4 @@ public abstract class DribbleState extends AbstractState {
   protected double successBenefit() {
     return 0.5;
   }
-
-  @Override
-  protected double successProbability() {
-    return 1;
-  }
 }

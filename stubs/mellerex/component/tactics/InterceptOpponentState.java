@@ -23,9 +23,4 @@ public abstract class InterceptOpponentState extends AbstractState {
   protected double successBenefit() {
     return 0.5;
   }
-
-  @Override
-  protected double successProbability() {
-    return 1;
-  }
 }

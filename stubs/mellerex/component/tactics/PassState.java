@@ -16,9 +16,4 @@ public abstract class PassState extends AbstractState {
   protected double successBenefit() {
     return 0.9;
   }
-
-  @Override
-  protected double successProbability() {
-    return 1;
-  }
 }
