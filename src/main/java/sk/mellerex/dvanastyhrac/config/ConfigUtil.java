@@ -181,6 +181,7 @@ public class ConfigUtil {
 					STRATEGY_DEFENSE = riadok[1];
 				}
 			}
+			in.close();
 		} catch (IOException e) {
 			System.err.println("Chyba pri nacitavani zo suboru");
 		}

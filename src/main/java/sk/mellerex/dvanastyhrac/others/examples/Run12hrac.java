@@ -82,7 +82,9 @@ public class Run12hrac extends MellerexAgent  {
         Properties p = new Properties();
         try {
             // Any exception here, parse errors included, triggers the classpath attempt.
-            p.load(new FileInputStream(fileName));
+            try (InputStream in = new FileInputStream(fileName)) {
+                p.load(in);
+            }
         } catch (Exception e) {
             InputStream stream = Run12hrac.class.getClassLoader().getResourceAsStream(fileName);		
             if (stream == null) {
@@ -92,6 +94,7 @@ public class Run12hrac extends MellerexAgent  {
             }
             try {
 				p.load(stream);
+				stream.close();
 			} catch (Exception e1) {
 				e1.printStackTrace();
 				return null;
