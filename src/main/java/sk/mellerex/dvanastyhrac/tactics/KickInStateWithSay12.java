@@ -58,8 +58,6 @@ public class KickInStateWithSay12 extends PassStateWithSay12 {
 	}
 
 	private Action kickInFreeSpace() {
-	  Action retVal = null;
-
 	  double angle = 0;
 	  double posX = getWorld().getSelfRef().getPosition().getX();
 	  double posY = getWorld().getSelfRef().getPosition().getY();
@@ -78,8 +76,6 @@ public class KickInStateWithSay12 extends PassStateWithSay12 {
 	    angle = Vektor.normalize(getWorld().getBallRef().getAngleTo(SConf.getInstance().GOAL_POS_OTHER) -
 	        getWorld().getBodyAngle());
 
-	  retVal = new KickAction(100, angle);
-
-	  return retVal;
+	  return new KickAction(100, angle);
 	}
 }
